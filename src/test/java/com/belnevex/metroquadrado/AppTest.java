@@ -2,6 +2,7 @@ package com.belnevex.metroquadrado;
 
 import android.content.Context;
 import android.content.Intent;
+import android.widget.EditText;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
@@ -33,6 +34,11 @@ public abstract class AppTest {
                 Class.forName(launch.getComponent().getClassName()).asSubclass(ActivityPrincipal.class);
         controller = Robolectric.buildActivity(launcher, launch).setup();
         return controller.get();
+    }
+
+    /** Types into a field of the started activity. */
+    void type(int id, String text) {
+        ((EditText) controller.get().findViewById(id)).setText(text);
     }
 
     @After
