@@ -126,6 +126,7 @@ public class ActivityPrincipal extends AppCompatActivity {
                     "  ,Preco VARCHAR" +
                     "  ,Observacao VARCHAR" +
                     "  ,Orcamento VARCHAR )");
+            bd.close();
 
         } catch (Exception e) {
 

@@ -256,6 +256,7 @@ public class fragment1  extends Fragment{
                         // logged.
                         Log.i("teste", "Count = " + count);
                     }
+                    bd.close();
                     EsconderTeclado(V.getContext());
                     lytSalvar.setVisibility(View.GONE);
                     // Clearing the shared values means the next onResume shows empty fields; the
@@ -339,7 +340,7 @@ public class fragment1  extends Fragment{
 
     /**
      * Recomputes the area and total from the inputs. A text that Double.valueOf rejects, such as
-     * "1,5" or ".", throws inside the try, and the displays keep their previous values.
+     * "1,5" or ".", throws inside the try, and the catch empties both results and hides the buttons.
      */
     public void TestarEdit(){
         try{
@@ -390,6 +391,12 @@ public class fragment1  extends Fragment{
                 btnSalvar.setVisibility(View.GONE);
                 btnLimpar.setVisibility(View.GONE);
             }
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+            txtMetroQuadrado.setText("");
+            txtValor.setText("");
+            btnSalvar.setVisibility(View.GONE);
+            btnLimpar.setVisibility(View.GONE);
         } catch (Exception e) {
             e.printStackTrace();
         }

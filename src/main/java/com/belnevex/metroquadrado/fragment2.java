@@ -164,6 +164,8 @@ public class fragment2 extends Fragment {
                 } while (cursor.moveToNext());
 
                  }
+                cursor.close();
+                bd.close();
 
                 Variaveis.adapter  = new listaAdapter(pContext, Variaveis.mList);
 

@@ -113,6 +113,7 @@ public class listaAdapter extends BaseAdapter{
                             Log.i("teste", "deleta id = " + ID);
                             bd = mContext.openOrCreateDatabase("metroquadrado", 0, null);
                             bd.execSQL("DELETE FROM tbMetroQuadrado WHERE ID = '" + ID + "'");
+                            bd.close();
 
                             // ComandoDeletar only touches the static Variaveis list and adapter,
                             // so it works on this new instance as well.

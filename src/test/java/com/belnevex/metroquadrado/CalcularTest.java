@@ -61,11 +61,15 @@ public class CalcularTest extends AppTest {
     }
 
     @Test
-    public void unparsableTextKeepsPreviousResults() {
+    public void unparsableTextEmptiesResultsAndSalvarShowsNoPanel() {
         calculate();
         type(R.id.edt_largura, "1,5");
-        assertEquals("10.00 m\u00B2", text(R.id.txtMetroQuadrado));
-        assertEquals("R$ 350.00", text(R.id.txtValor));
+        assertEquals("", text(R.id.txtMetroQuadrado));
+        assertEquals("", text(R.id.txtValor));
+        assertEquals(View.GONE, visibility(R.id.btnSalvar));
+
+        activity.findViewById(R.id.btnSalvar).performClick();
+        assertEquals(View.GONE, visibility(R.id.lytSalvar));
     }
 
     @Test
