@@ -11,7 +11,6 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -20,7 +19,6 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.belnevex.metroquadrado.helper.Anuncio;
 import com.belnevex.metroquadrado.helper.GoogleMobileAdsConsentManager;
-import com.google.android.gms.ads.AdView;
 import com.google.android.material.tabs.TabLayout;
 
 public class ActivityPrincipal extends AppCompatActivity {
@@ -39,7 +37,7 @@ public class ActivityPrincipal extends AppCompatActivity {
 
         activity = this;
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarPrincipal);
+        Toolbar toolbar = findViewById(R.id.toolbarPrincipal);
         toolbar.setTitle(getResources().getString(R.string.app_name));
         setSupportActionBar(toolbar);
 
@@ -91,8 +89,8 @@ public class ActivityPrincipal extends AppCompatActivity {
                     // Verificar se o usuário forneceu o consentimento adequado para exibir anúncios
                     if (Variaveis.googleMobileAdsConsentManager.canRequestAds()) {
 
-                        anuncio.CarregarBanner(this, (AdView) findViewById(R.id.adView),
-                                (LinearLayout) findViewById(R.id.lyt_anuncioBanner));
+                        anuncio.CarregarBanner(this, findViewById(R.id.adView),
+                                findViewById(R.id.lyt_anuncioBanner));
 
                     }
 

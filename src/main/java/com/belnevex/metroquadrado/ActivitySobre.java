@@ -19,7 +19,7 @@ public class ActivitySobre extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sobre);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarPrincipal);
+        Toolbar toolbar = findViewById(R.id.toolbarPrincipal);
         toolbar.setTitle(getResources().getString(R.string.sobre));
         setSupportActionBar(toolbar);
         // Shows the Up arrow in the toolbar. This class does not override onOptionsItemSelected.

@@ -91,7 +91,7 @@ public class listaAdapter extends BaseAdapter{
             }
         });
 
-        view.setTag(Integer.valueOf(mList.get(position).getID()));
+        view.setTag(mList.get(position).getID());
 
         return view;
     }
