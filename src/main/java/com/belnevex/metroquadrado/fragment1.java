@@ -154,18 +154,16 @@ public class fragment1  extends Fragment{
                    Date data = new Date();
 
                    SimpleDateFormat formatoData = new SimpleDateFormat("dd/MM/yyyy");
-                   String DataeHora = formatoData.format(data);
-                   String valorData = DataeHora;
+                   String valorData = formatoData.format(data);
 
                    Log.i("teste", valorData);
 
                    data = new Date();
-                   DataeHora = formatoHora.format(data);
-                   String valorHora = DataeHora;
+                   String valorHora = formatoHora.format(data);
 
                    Log.i("teste", valorHora);
 
-                   DataeHora = valorData + " - " + valorHora;
+                   String DataeHora = valorData + " - " + valorHora;
                    Log.i("teste", DataeHora);
 
                    // Data and Hora are kept in fields so the later write in btnSalvarSqlClick
@@ -414,15 +412,12 @@ public class fragment1  extends Fragment{
             // Where the locale uses a comma, "12,50" splits into "12" and "50" and is rejoined as
             // "12.50".
             String[] valores = str.split("[,]");
-            String result = valores[0] + "." + valores[1];
-            return result;
+            return valores[0] + "." + valores[1];
         } catch (Exception ex) {
             // Where the locale already uses a dot there is no comma, valores[1] throws, and this
             // branch returns the plain "12.50".
             DecimalFormat df = new DecimalFormat("#0.00");
-            String str = df.format(aux);
-            String result = str;
-            return result;
+            return df.format(aux);
         }
     }
 
