@@ -210,7 +210,7 @@ public class fragment1  extends Fragment{
                 // empty.
                 if (strEdtTitulo.length() >  0) {
 
-                    bd = getActivity().openOrCreateDatabase("metroquadrado", 0, null);
+                    bd = getActivity().openOrCreateDatabase("metroquadrado", Context.MODE_PRIVATE, null);
 
                     // Counts rows with this title to choose between inserting a new row and
                     // updating the existing one.

@@ -108,7 +108,7 @@ public class fragment2 extends Fragment {
         String Orcamento;
 
         try{
-            bd = pContext.openOrCreateDatabase("metroquadrado", 0, null);
+            bd = pContext.openOrCreateDatabase("metroquadrado", Context.MODE_PRIVATE, null);
 
             // Cleared first so repeated calls from onResume do not duplicate entries.
             Variaveis.mList.clear();

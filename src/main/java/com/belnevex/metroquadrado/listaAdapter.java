@@ -111,7 +111,7 @@ public class listaAdapter extends BaseAdapter{
                     .setPositiveButton("SIM",new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog,int id) {
                             Log.i("teste", "deleta id = " + ID);
-                            bd = mContext.openOrCreateDatabase("metroquadrado", 0, null);
+                            bd = mContext.openOrCreateDatabase("metroquadrado", Context.MODE_PRIVATE, null);
                             bd.execSQL("DELETE FROM tbMetroQuadrado WHERE ID = '" + ID + "'");
                             bd.close();
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -43,7 +44,7 @@ public class ActivityPrincipalTest extends AppTest {
         assertEquals("CALCULAR", tabs.getTabAt(0).getText().toString());
         assertEquals("REGISTROS", tabs.getTabAt(1).getText().toString());
 
-        SQLiteDatabase bd = activity.openOrCreateDatabase("metroquadrado", 0, null);
+        SQLiteDatabase bd = activity.openOrCreateDatabase("metroquadrado", Context.MODE_PRIVATE, null);
         Cursor c = bd.rawQuery("SELECT name FROM sqlite_master WHERE type = 'table' AND name = ?",
                 new String[]{"tbMetroQuadrado"});
         assertTrue(c.moveToFirst());

@@ -3,6 +3,7 @@ package com.belnevex.metroquadrado;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.database.Cursor;
 import android.view.View;
 import android.widget.TextView;
@@ -36,7 +37,7 @@ public class CalcularTest extends AppTest {
     }
 
     private Cursor rows() {
-        return activity.openOrCreateDatabase("metroquadrado", 0, null)
+        return activity.openOrCreateDatabase("metroquadrado", Context.MODE_PRIVATE, null)
                 .rawQuery("SELECT Data, Hora, Titulo, Altura, Largura, Area, Preco, Orcamento, Observacao"
                         + " FROM tbMetroQuadrado", null);
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -56,7 +57,7 @@ public class RegistrosTest extends AppTest {
     }
 
     private int rowsInTable() {
-        return activity.openOrCreateDatabase("metroquadrado", 0, null)
+        return activity.openOrCreateDatabase("metroquadrado", Context.MODE_PRIVATE, null)
                 .rawQuery("SELECT ID FROM tbMetroQuadrado", null).getCount();
     }
 
