@@ -61,7 +61,7 @@ public class fragment1  extends Fragment{
      * All three watchers call TestarEdit on every keystroke, so the area and total always follow
      * the current field contents.
      */
-    private TextWatcher edt_alturaChancge = new TextWatcher() {
+    private TextWatcher edt_alturaChange = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         }
@@ -77,7 +77,7 @@ public class fragment1  extends Fragment{
         }
     };
 
-    private TextWatcher edt_larguraChancge = new TextWatcher() {
+    private TextWatcher edt_larguraChange = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         }
@@ -93,7 +93,7 @@ public class fragment1  extends Fragment{
         }
     };
 
-    private TextWatcher edtPrecoChancge = new TextWatcher() {
+    private TextWatcher edtPrecoChange = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         }
@@ -286,15 +286,15 @@ public class fragment1  extends Fragment{
         V = inflater.inflate(R.layout.fragment_fragment1, container, false);
         try {
             edt_altura = V.findViewById(R.id.edt_altura);
-            edt_altura.addTextChangedListener(edt_alturaChancge);
+            edt_altura.addTextChangedListener(edt_alturaChange);
 
             edt_largura = V.findViewById(R.id.edt_largura);
-            edt_largura.addTextChangedListener(edt_larguraChancge);
+            edt_largura.addTextChangedListener(edt_larguraChange);
 
             txtMetroQuadrado = V.findViewById(R.id.txtMetroQuadrado);
 
             edtPreco = V.findViewById(R.id.edtPreco);
-            edtPreco.addTextChangedListener(edtPrecoChancge);
+            edtPreco.addTextChangedListener(edtPrecoChange);
 
             edtObservacao = V.findViewById(R.id.edtObservacao);
             edtObservacao.setText("");

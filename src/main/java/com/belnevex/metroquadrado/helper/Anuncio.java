@@ -25,7 +25,7 @@ public class Anuncio {
      * Flags are text values, starting at "NAO", and are static so every Anuncio sees the same
      * value.
      */
-    public static String interstitalLiberado = "NAO";
+    public static String interstitialLiberado = "NAO";
     public static String premiadoLiberado = "NAO";
     private InterstitialAd mInterstitialAd;
     private RewardedAd mRewardedAd;
